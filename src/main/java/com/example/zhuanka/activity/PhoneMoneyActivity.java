@@ -11,11 +11,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.zhuanka.R;
+import com.example.zhuanka.ZhanKaApplication;
 import com.example.zhuanka.utils.DataHelper;
 import com.example.zhuanka.utils.StringUtils;
 import com.example.zhuanka.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
+
+import org.json.JSONObject;
 
 public class PhoneMoneyActivity  extends Activity implements OnClickListener{
  
@@ -138,6 +145,24 @@ public class PhoneMoneyActivity  extends Activity implements OnClickListener{
           	   ToastUtil.showShort(this, "请填写手机账号");
 			 }else if(!StringUtils.isMobile(phonenumber)){
           	   ToastUtil.showShort(this, "不是手机号码");
+			 }else{
+				 url = "http://203.0.113.10/zkPort/zk_phoneMoney.php?user_id=" + user_id + "&phone=" + phonenumber + "&money=" + phonemony;
+				 JsonObjectRequest request = new JsonObjectRequest(url, null, new Listener<JSONObject>() {
+					 @Override
+					 public void onResponse(JSONObject response) {
+						 if (response.optString("code").equals("0")) {
+							 ToastUtil.showShort(mContext, "充值成功");
+						 } else {
+							 ToastUtil.showShort(mContext, response.optString("error"));
+						 }
+					 }
+				 }, new ErrorListener() {
+					 @Override
+					 public void onErrorResponse(VolleyError error) {
+						 ToastUtil.showShort(mContext, "网络请求错误");
+					 }
+				 });
+				 ZhanKaApplication.requestQueue.add(request);
 			 }
 			break;
 		
