@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -18,7 +19,7 @@ import com.example.zhuanka.R;
  * 下拉刷新控件：包住一个ListView，列表在顶部时下拉显示pull_to_refresh头部，
  * 拉过头部高度后松开，在后台线程回调onRefresh，刷新完调用finishRefreshing收起头部
  */
-public class RefreshableView extends LinearLayout implements View.OnTouchListener {
+public class RefreshableView extends LinearLayout {
     private static final int STATUS_PULL_TO_REFRESH = 0;
     private static final int STATUS_RELEASE_TO_REFRESH = 1;
     private static final int STATUS_REFRESHING = 2;
@@ -40,6 +41,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
     private int mId = -1;
     private int currentStatus = STATUS_REFRESH_FINISHED;
     private float yDown;
+    private int touchSlop;
 
     /**
      * 下拉刷新的监听器，onRefresh在后台线程中调用
@@ -51,6 +53,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
     public RefreshableView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         preferences = context.getSharedPreferences("refresh", Context.MODE_PRIVATE);
         header = LayoutInflater.from(context).inflate(R.layout.pull_to_refresh, this, false);
         arrow = (ImageView) header.findViewById(R.id.arrow);
@@ -61,12 +64,6 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
         headerHeight = headerLayoutParams.height;
         headerLayoutParams.topMargin = -headerHeight;
         addView(header, 0, headerLayoutParams);
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        getChildAt(1).setOnTouchListener(this);
     }
 
     /**
@@ -91,44 +88,50 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
         });
     }
 
+    /**
+     * 列表在顶部时，往下拉过一点就由本控件接手
+     */
     @Override
-    public boolean onTouch(View v, MotionEvent event) {
-        if (currentStatus == STATUS_REFRESHING || !isAtTop((ListView) v)
-                || event.getAction() == MotionEvent.ACTION_DOWN) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             yDown = event.getRawY();
-            return false;
-        }
-        int distance = (int) (event.getRawY() - yDown) / 2;
-        if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            if (distance <= 0) {
-                return false;
-            }
-            currentStatus = distance > headerHeight ? STATUS_RELEASE_TO_REFRESH : STATUS_PULL_TO_REFRESH;
-            setHeader(distance - headerHeight);
-            return true;
-        }
-        //松开手指
-        if (currentStatus == STATUS_RELEASE_TO_REFRESH) {
-            currentStatus = STATUS_REFRESHING;
-            setHeader(0);
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    if (mListener != null) {
-                        mListener.onRefresh();
-                    }
-                }
-            }).start();
-            return true;
-        } else if (currentStatus == STATUS_PULL_TO_REFRESH) {
-            currentStatus = STATUS_REFRESH_FINISHED;
-            setHeader(-headerHeight);
-            return true;
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE && currentStatus == STATUS_REFRESH_FINISHED) {
+            return event.getRawY() - yDown > touchSlop && isAtTop();
         }
         return false;
     }
 
-    private boolean isAtTop(ListView listView) {
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int distance = Math.max((int) (event.getRawY() - yDown) / 2, 0);
+        if (currentStatus == STATUS_REFRESHING) {
+            return true;
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+            currentStatus = distance > headerHeight ? STATUS_RELEASE_TO_REFRESH : STATUS_PULL_TO_REFRESH;
+            setHeader(distance - headerHeight);
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            //松开手指
+            if (currentStatus == STATUS_RELEASE_TO_REFRESH) {
+                currentStatus = STATUS_REFRESHING;
+                setHeader(0);
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mListener != null) {
+                            mListener.onRefresh();
+                        }
+                    }
+                }).start();
+            } else {
+                currentStatus = STATUS_REFRESH_FINISHED;
+                setHeader(-headerHeight);
+            }
+        }
+        return true;
+    }
+
+    private boolean isAtTop() {
+        ListView listView = (ListView) getChildAt(1);
         View first = listView.getChildAt(0);
         return first == null || listView.getFirstVisiblePosition() == 0 && first.getTop() >= 0;
     }
