@@ -2,8 +2,7 @@
  * Stand-in for the zkPort server (shared/API.md), which can't be had here: a small Java HTTP server
  * over the seed data in stubs/seed.json, with its state in memory. It answers every call of the API
  * by GET on /zkPort/<name>.php; the SMS of zk_sendCode.php goes to standard output, and lastCode()
- * gives it to a test.
- *   java -cp target/test-classes:<gson> zkport.ZkServer 8123
+ * gives it to a test. The tests and example/StartApp.java start it on 127.0.0.1.
  */
 package zkport;
 
@@ -66,11 +65,6 @@ public class ZkServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/zkPort/", this::handle);
         http.start();
-    }
-
-    public static void main(String[] args) throws IOException {
-        ZkServer server = new ZkServer(args.length > 0 ? Integer.parseInt(args[0]) : 8123);
-        System.out.println("zkPort stand-in on " + server.address());
     }
 
     /** The address that takes the place of http://203.0.113.10, e.g. http://127.0.0.1:8123. */
