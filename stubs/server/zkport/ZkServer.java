@@ -228,7 +228,6 @@ public class ZkServer {
                 return Map.of("money", u.money);
             }
             case "zk_tixian.php":
-                return pay(user(q), q.get("money"));
             case "zk_phoneMoney.php":
                 return pay(user(q), q.get("money"));
             default:
