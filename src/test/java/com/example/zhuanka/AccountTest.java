@@ -1,5 +1,7 @@
 package com.example.zhuanka;
 
+import android.app.Activity;
+
 import com.example.zhuanka.activity.FindPWActivity;
 import com.example.zhuanka.activity.LoginActivity;
 import com.example.zhuanka.activity.MainFragment;
@@ -8,6 +10,7 @@ import com.example.zhuanka.activity.SetActivity;
 import com.example.zhuanka.utils.DataHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,6 +76,22 @@ public class AccountTest extends AppTest {
 
         assertEquals("手机号或密码错误", loginError("13900139000", "654321"));
         login("13900139000", "newpass");
+    }
+
+    @Test
+    public void passwordWithReservedCharactersIsSentWhole() throws Exception {
+        FindPWActivity find = Robolectric.buildActivity(FindPWActivity.class).setup().get();
+        type(find, R.id.et_findpw_user, "13900139000");
+        toastOf(() -> find.findViewById(R.id.bt_findpw_sendyzm).performClick());
+        type(find, R.id.et_findpw_yzm, server.lastCode("13900139000"));
+        type(find, R.id.et_find_pw, "a&b c+d#e%");
+        assertEquals("密码修改成功", toastOf(() -> find.findViewById(R.id.bt_findpw_commit).performClick()));
+
+        assertEquals("手机号或密码错误", loginError("13900139000", "a"));
+        login("13900139000", "a&b c+d#e%");
+        Activity splash = start();
+        waitFor(() -> splash.isFinishing());
+        next(splash, MainFragment.class);
     }
 
     @Test

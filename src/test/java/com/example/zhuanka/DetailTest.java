@@ -10,11 +10,14 @@ import com.example.zhuanka.activity.MainFragment;
 import com.example.zhuanka.activity.ZkWebActivity;
 import com.example.zhuanka.entity.JzEntity;
 import com.example.zhuanka.entity.ZkEntity;
+import com.example.zhuanka.utils.DataHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DetailTest extends AppTest {
@@ -26,6 +29,10 @@ public class DetailTest extends AppTest {
         ListView list = log.findViewById(R.id.lv_renwu_message);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
         assertEquals("1".equals(title) ? "任务记录" : "我的收藏", MeTest.text(log, R.id.tv_title));
+        String token = DataHelper.getInstance(log).getString("idtoken", "");
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(token));
+        }
         return list;
     }
 

@@ -1,6 +1,7 @@
 package com.example.zhuanka;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -51,6 +52,10 @@ public class LoginTest extends AppTest {
         Activity splash = start();
         waitFor(() -> splash.isFinishing());
         next(splash, MainFragment.class);
+
+        // unchecking the box forgets the remembered password
+        again.findViewById(R.id.cb_rember_pw).performClick();
+        assertEquals("", again.getSharedPreferences("saveUserNamePwd", Context.MODE_PRIVATE).getString("password", ""));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.example.zhuanka.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -66,7 +67,7 @@ public class FindPWActivity extends Activity implements View.OnClickListener {
                 break;
             case R.id.bt_findpw_commit:
                 if (RegisteredActivity.checkInput(mContext, userName, code, password)) {
-                    url = "http://203.0.113.10/zkPort/zk_findPwd.php?user_phone=" + userName + "&code=" + code + "&user_pwd=" + password;
+                    url = "http://203.0.113.10/zkPort/zk_findPwd.php?user_phone=" + userName + "&code=" + code + "&user_pwd=" + Uri.encode(password);
                     /**
                      * 设置新密码请求
                      */

@@ -73,7 +73,7 @@ public class LogActivity extends Activity {
      */
     private void getTask() {
         url = "http://203.0.113.10/zkPort/zk_memberIndentList.php?user_id=" + userid;
-        Log.i("---==", url);
+        Log.i("---==", url.replace("user_id=" + userid, "user_id=***"));
         JsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject s) {
@@ -104,7 +104,7 @@ public class LogActivity extends Activity {
      */
     private void getcllect() {
         url = "http://203.0.113.10/zkPort/zk_loveList.php?user_id=" + userid + "&type=" + 0;
-        Log.i("----", url);
+        Log.i("----", url.replace("user_id=" + userid, "user_id=***"));
         JsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject s) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
@@ -93,6 +94,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 editor.commit();
                 if (!isCheck) {
                     DataHelper.getInstance(mContext).putBoolean("gologin", false);
+                    editor.remove("password").commit();
                 }
                 break;
             case R.id.tv_find_pw:
@@ -111,8 +113,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 } else if (StringUtils.isEmpty(password)) {
                     ToastUtil.showShort(this, "请填写密码");
                 } else {
-                    url = "http://203.0.113.10/zkPort/zk_userLogin.php?user_phone=" + userName + "&user_pwd=" + password + "&user_deviceToken=111";
-                    Log.i("----data", url.replace("&user_pwd=" + password, "&user_pwd=***"));
+                    url = "http://203.0.113.10/zkPort/zk_userLogin.php?user_phone=" + userName + "&user_pwd=" + Uri.encode(password) + "&user_deviceToken=111";
+                    Log.i("----data", url.replace("&user_pwd=" + Uri.encode(password), "&user_pwd=***"));
                     /**
                      * 登录请求
                      */
@@ -144,7 +146,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                                 //网络请求失败
                             } else {
                                 preferences = getSharedPreferences("loginfirst", MODE_PRIVATE);
-                                editor = preferences.edit();
+                                SharedPreferences.Editor editor = preferences.edit();
                                 editor.putBoolean("firststart", true);
                                 editor.commit();
                                 ToastUtil.showShort(mContext, s.optString("error"));

@@ -3,6 +3,7 @@ package com.example.zhuanka.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -32,12 +33,13 @@ public class MainActivity extends InstrumentedActivity {
     private String username;
     private String password;
     private Boolean gologinDefault = false;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -56,7 +58,7 @@ public class MainActivity extends InstrumentedActivity {
                      * 自动登录请求
                      */
                     url = "http://203.0.113.10/zkPort/zk_userLogin.php?user_phone=" + username
-                            + "&user_pwd=" + password + "&user_deviceToken=111";
+                            + "&user_pwd=" + Uri.encode(password) + "&user_deviceToken=111";
                     JsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject s) {
@@ -127,5 +129,6 @@ public class MainActivity extends InstrumentedActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -2,6 +2,7 @@ package com.example.zhuanka.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -59,7 +60,7 @@ public class RegisteredActivity extends Activity implements View.OnClickListener
                 break;
             case R.id.bt_registered_registered:
                 if (checkInput(mContext, userName, code, password)) {
-                    url = "http://203.0.113.10/zkPort/zk_userRegister.php?user_phone=" + userName + "&code=" + code + "&user_pwd=" + password;
+                    url = "http://203.0.113.10/zkPort/zk_userRegister.php?user_phone=" + userName + "&code=" + code + "&user_pwd=" + Uri.encode(password);
                     /**
                      * 注册请求
                      */

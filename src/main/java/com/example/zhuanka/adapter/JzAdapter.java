@@ -93,7 +93,7 @@ public class JzAdapter extends BaseAdapter{
 			@Override
 			public void onClick(View v) {
 				if(DataHelper.getInstance(mContext).getBoolean("loginstate",loginstate)){
-					id = list.get(position).getId();
+					final String id = list.get(position).getId();
 					user_id = DataHelper.getInstance(mContext).getString("idtoken","");
 					//组成url
 					messageurl = "http://203.0.113.10/zkPort/zk_ptDetail.php?id="+ id + "&uid=" + user_id;

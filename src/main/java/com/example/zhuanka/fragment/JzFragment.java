@@ -44,9 +44,9 @@ public class JzFragment extends Fragment {
 	private JzAdapter adapter;
 	private JsonObjectRequest JsonObjectRequest;
 	private String url;
-	private String pTime_manner;         //筛选：兼职方式
-	private String pTime_type;           //筛选：薪资类型
-	private String partTime_area;        //区域
+	private String pTime_manner = "all"; //筛选：兼职方式
+	private String pTime_type = "all";   //筛选：薪资类型
+	private String partTime_area = "all"; //区域
 	private String area;                //存储下拉列表显示区域数据时选中项的区域
 	private Spinner spinner1,spinner2,spinner3;
 	private ArrayAdapter<String> adapter1;
@@ -150,6 +150,8 @@ public class JzFragment extends Fragment {
 				                	ToastUtil.showShort(getActivity(), "网络请求错误");
 				                }
 				            });
+				   ZhanKaApplication.requestQueue.cancelAll(lv_jz_message); //只留最新的列表请求，旧的不再回填列表
+				   JsonObjectRequest.setTag(lv_jz_message);
 				   ZhanKaApplication.requestQueue.add(JsonObjectRequest);
 				} catch (UnsupportedEncodingException e1) {
 					e1.printStackTrace();
@@ -204,6 +206,8 @@ public class JzFragment extends Fragment {
 	                	ToastUtil.showShort(getActivity(), "网络请求错误");
 	                }
 	            });
+	   		 ZhanKaApplication.requestQueue.cancelAll(lv_jz_message);
+	   		 JsonObjectRequest.setTag(lv_jz_message);
 	   		 ZhanKaApplication.requestQueue.add(JsonObjectRequest);
 	   		} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
@@ -266,6 +270,8 @@ public class JzFragment extends Fragment {
 	                	ToastUtil.showShort(getActivity(), "网络请求错误");
 	                }
 	            });
+	   		 ZhanKaApplication.requestQueue.cancelAll(lv_jz_message);
+	   		 JsonObjectRequest.setTag(lv_jz_message);
 	   		 ZhanKaApplication.requestQueue.add(JsonObjectRequest);
 	   		} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
@@ -312,6 +318,8 @@ public class JzFragment extends Fragment {
 
                 }
             });
+			ZhanKaApplication.requestQueue.cancelAll(lv_jz_message);
+			JsonObjectRequest.setTag(lv_jz_message);
 			ZhanKaApplication.requestQueue.add(JsonObjectRequest);
 
 		} catch (UnsupportedEncodingException e1) {
