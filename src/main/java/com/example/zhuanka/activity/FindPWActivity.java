@@ -26,7 +26,7 @@ public class FindPWActivity extends Activity implements View.OnClickListener {
     private TextView tv_findpw_title;
     private EditText et_findpw_user, et_findpw_yzm, et_find_pw;
     private Button bt_findpw_sendyzm, bt_findpw_commit;
-    private JsonObjectRequest JsonObjectRequest;
+    private JsonObjectRequest jsonObjectRequest;
     private String url;
     private Context mContext = this;
     private String userName;
@@ -71,7 +71,7 @@ public class FindPWActivity extends Activity implements View.OnClickListener {
                     /**
                      * 设置新密码请求
                      */
-                    JsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
+                    jsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject s) {
                             if (s.optString("code").equals("0")) {
@@ -87,7 +87,7 @@ public class FindPWActivity extends Activity implements View.OnClickListener {
                             ToastUtil.showShort(mContext, "网络请求错误");
                         }
                     });
-                    ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+                    ZhanKaApplication.requestQueue.add(jsonObjectRequest);
                 }
                 break;
             default:

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class JzWebActivity extends Activity implements View.OnClickListener {
     private WebView wv_jz;
     private Button bt_jw_tell, bt_jw_shouc;
-    private JsonObjectRequest JsonObjectRequest;
+    private JsonObjectRequest jsonObjectRequest;
     private String url;
     private Context mContext = this;
     private String id;
@@ -65,7 +65,7 @@ public class JzWebActivity extends Activity implements View.OnClickListener {
                 /**
                  * 收藏/取消收藏请求
                  */
-                JsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
+                jsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject s) {
                         if (s.optString("code").equals("0")) {
@@ -82,7 +82,7 @@ public class JzWebActivity extends Activity implements View.OnClickListener {
                         ToastUtil.showShort(mContext, "网络请求错误");
                     }
                 });
-                ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+                ZhanKaApplication.requestQueue.add(jsonObjectRequest);
                 break;
             default:
                 break;

@@ -36,7 +36,7 @@ public class LogActivity extends Activity {
     private TextView tv_title;
     private ZkAdapter adapter;
     private JzAdapter jzadapter;
-    private JsonObjectRequest JsonObjectRequest;
+    private JsonObjectRequest jsonObjectRequest;
     private String url;
     private Context mContext = this;
     private List<ZkEntity> list;
@@ -74,7 +74,7 @@ public class LogActivity extends Activity {
     private void getTask() {
         url = "http://203.0.113.10/zkPort/zk_memberIndentList.php?user_id=" + userid;
         Log.i("---==", url.replace("user_id=" + userid, "user_id=***"));
-        JsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
+        jsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject s) {
                 //网络请求成功
@@ -96,7 +96,7 @@ public class LogActivity extends Activity {
                 ToastUtil.showShort(mContext, "网络请求错误");
             }
         });
-        ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+        ZhanKaApplication.requestQueue.add(jsonObjectRequest);
     }
 
     /**
@@ -105,7 +105,7 @@ public class LogActivity extends Activity {
     private void getcllect() {
         url = "http://203.0.113.10/zkPort/zk_loveList.php?user_id=" + userid + "&type=" + 0;
         Log.i("----", url.replace("user_id=" + userid, "user_id=***"));
-        JsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
+        jsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject s) {
                 //网络请求成功
@@ -127,7 +127,7 @@ public class LogActivity extends Activity {
                 ToastUtil.showShort(mContext, "网络请求错误");
             }
         });
-        ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+        ZhanKaApplication.requestQueue.add(jsonObjectRequest);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     private TextView tv_find_pw, tv_gogogo, tv_login_registered;
     private EditText et_login_user, et_login_pw;
     private Button bt_login;
-    private JsonObjectRequest JsonObjectRequest;
+    private JsonObjectRequest jsonObjectRequest;
     private String url;
     private Intent intent;
     private SharedPreferences preferences;
@@ -118,7 +118,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                     /**
                      * 登录请求
                      */
-                    JsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
+                    jsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject s) {
                             //网络请求成功
@@ -158,7 +158,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                             ToastUtil.showShort(mContext, "网络请求错误");
                         }
                     });
-                    ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+                    ZhanKaApplication.requestQueue.add(jsonObjectRequest);
                 }
                 break;
             case R.id.tv_gogogo:

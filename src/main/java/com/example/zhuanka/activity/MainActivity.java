@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 public class MainActivity extends InstrumentedActivity {
 
-    private JsonObjectRequest JsonObjectRequest;
+    private JsonObjectRequest jsonObjectRequest;
     private String url;
     // 设置延迟时间，3秒后跳转界面
     private final int SPLASH_DISPLAY_LENGHT = 3000;
@@ -59,7 +59,7 @@ public class MainActivity extends InstrumentedActivity {
                      */
                     url = "http://203.0.113.10/zkPort/zk_userLogin.php?user_phone=" + username
                             + "&user_pwd=" + Uri.encode(password) + "&user_deviceToken=111";
-                    JsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
+                    jsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject s) {
                             //网络请求成功
@@ -108,7 +108,7 @@ public class MainActivity extends InstrumentedActivity {
                             ToastUtil.showShort(mContext, "网络请求错误");
                         }
                     });
-                    ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+                    ZhanKaApplication.requestQueue.add(jsonObjectRequest);
                 }
             }
         }, SPLASH_DISPLAY_LENGHT);

@@ -46,7 +46,7 @@ ActionSheet.MenuItemClickListener {
     private String gender;
     private String born;
     private String url;
-	private JsonObjectRequest JsonObjectRequest;
+	private JsonObjectRequest jsonObjectRequest;
 	private Context mContext = this;
 
 	@Override
@@ -73,7 +73,7 @@ ActionSheet.MenuItemClickListener {
 		user_id = DataHelper.getInstance(mContext).getString("idtoken","");
 		url = "http://203.0.113.10/zkPort/zk_MyMessage.php?user_id=" + user_id;
 
-		JsonObjectRequest = new JsonObjectRequest(url,
+		jsonObjectRequest = new JsonObjectRequest(url,
 				null, new Listener<JSONObject>() {
 
 					@Override
@@ -108,7 +108,7 @@ ActionSheet.MenuItemClickListener {
 						ToastUtil.showShort(mContext, "网络请求错误");
 					}
 				});
-		ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+		ZhanKaApplication.requestQueue.add(jsonObjectRequest);
 		tv_personal_edit.setOnClickListener(this);
 		rl_per_born.setOnClickListener(this);
 		rl_per_gender.setOnClickListener(this);
@@ -162,7 +162,7 @@ ActionSheet.MenuItemClickListener {
 				}
 	            born = tv_per_born.getText().toString();
 				url = "http://203.0.113.10/zkPort/zk_updateMessage.php?user_id=" + user_id+"&user_name="+encodedName+"&gender="+gender+"&born="+born;
-				JsonObjectRequest = new JsonObjectRequest(url,
+				jsonObjectRequest = new JsonObjectRequest(url,
 						null, new Listener<JSONObject>() {
 
 							@Override
@@ -182,7 +182,7 @@ ActionSheet.MenuItemClickListener {
 										ToastUtil.showShort(mContext, "网络请求错误");
 									}
 								});
-						ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+						ZhanKaApplication.requestQueue.add(jsonObjectRequest);
 			} catch (UnsupportedEncodingException e) {
 			
 				e.printStackTrace();

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class RegisteredActivity extends Activity implements View.OnClickListener {
     private EditText et_registered_user, et_registered_yzm, et_registered_pw;
     private Button bt_registered_sendyzm, bt_registered_registered;
-    private JsonObjectRequest JsonObjectRequest;
+    private JsonObjectRequest jsonObjectRequest;
     private String url;
     private Context mContext = this;
     private String userName;
@@ -64,7 +64,7 @@ public class RegisteredActivity extends Activity implements View.OnClickListener
                     /**
                      * 注册请求
                      */
-                    JsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
+                    jsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject s) {
                             if (s.optString("code").equals("0")) {
@@ -80,7 +80,7 @@ public class RegisteredActivity extends Activity implements View.OnClickListener
                             ToastUtil.showShort(mContext, "网络请求错误");
                         }
                     });
-                    ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+                    ZhanKaApplication.requestQueue.add(jsonObjectRequest);
                 }
                 break;
             default:

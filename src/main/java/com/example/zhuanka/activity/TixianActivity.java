@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class TixianActivity extends Activity implements View.OnClickListener {
     private EditText et_tixian_user, et_tixian_money;
     private Button bt_tixian_tixian;
-    private JsonObjectRequest JsonObjectRequest;
+    private JsonObjectRequest jsonObjectRequest;
     private String url;
     private Context mContext = this;
 
@@ -60,7 +60,7 @@ public class TixianActivity extends Activity implements View.OnClickListener {
             /**
              * 提现请求
              */
-            JsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
+            jsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject s) {
                     if (s.optString("code").equals("0")) {
@@ -76,7 +76,7 @@ public class TixianActivity extends Activity implements View.OnClickListener {
                     ToastUtil.showShort(mContext, "网络请求错误");
                 }
             });
-            ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+            ZhanKaApplication.requestQueue.add(jsonObjectRequest);
         }
     }
 

@@ -27,7 +27,7 @@ public class ZkWebActivity extends Activity implements View.OnClickListener {
     private WebView wv_zk;
     private TextView tv_zkwv_money;
     private Button bt_zkwv_fenx;
-    private JsonObjectRequest JsonObjectRequest;
+    private JsonObjectRequest jsonObjectRequest;
     private String url;
     private Context mContext = this;
     private String id;
@@ -59,7 +59,7 @@ public class ZkWebActivity extends Activity implements View.OnClickListener {
         /**
          * 分享记录请求
          */
-        JsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
+        jsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject s) {
                 if (s.optString("code").equals("0")) {
@@ -74,7 +74,7 @@ public class ZkWebActivity extends Activity implements View.OnClickListener {
                 ToastUtil.showShort(mContext, "网络请求错误");
             }
         });
-        ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+        ZhanKaApplication.requestQueue.add(jsonObjectRequest);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class JzAdapter extends BaseAdapter{
 	private String id;
 	//请求链接
 	private String messageurl;
-	private JsonObjectRequest JsonObjectRequest;
+	private JsonObjectRequest jsonObjectRequest;
 	private String user_id;
 	private String contact_phone;
 	private String love;
@@ -97,7 +97,7 @@ public class JzAdapter extends BaseAdapter{
 					user_id = DataHelper.getInstance(mContext).getString("idtoken","");
 					//组成url
 					messageurl = "http://203.0.113.10/zkPort/zk_ptDetail.php?id="+ id + "&uid=" + user_id;
-					JsonObjectRequest = new JsonObjectRequest(messageurl, null, new Response.Listener<JSONObject>() {
+					jsonObjectRequest = new JsonObjectRequest(messageurl, null, new Response.Listener<JSONObject>() {
 				        @Override
 				        public void onResponse(JSONObject response) {
 				        	String code = response.optString("code");
@@ -129,7 +129,7 @@ public class JzAdapter extends BaseAdapter{
 				        public void onErrorResponse(VolleyError error) {
 				        	ToastUtil.showShort(mContext, "网络请求错误");
 				       } });
-				   ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+				   ZhanKaApplication.requestQueue.add(jsonObjectRequest);
 				}else{
 					//未登录时弹出提示框
 					dialog();

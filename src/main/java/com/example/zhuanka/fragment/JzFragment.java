@@ -42,7 +42,7 @@ public class JzFragment extends Fragment {
 	private RefreshableView refreshableView1;
 	private List<JzEntity> list;
 	private JzAdapter adapter;
-	private JsonObjectRequest JsonObjectRequest;
+	private JsonObjectRequest jsonObjectRequest;
 	private String url;
 	private String pTime_manner = "all"; //筛选：兼职方式
 	private String pTime_type = "all";   //筛选：薪资类型
@@ -126,7 +126,7 @@ public class JzFragment extends Fragment {
 					// choices made on the others.
 					url="http://203.0.113.10/zkPort/zk_main.php?city_name="+city_name3+"&pTime_manner="+pTime_manner+"&pTime_type="+pTime_type+"&areas_name="+partTime_area;
 				    Log.i("---pullurl", url);
-				    JsonObjectRequest = new JsonObjectRequest(url, null,
+				    jsonObjectRequest = new JsonObjectRequest(url, null,
 							new Response.Listener<JSONObject>() {
 				                @Override
 				                public void onResponse(JSONObject response) {
@@ -151,8 +151,8 @@ public class JzFragment extends Fragment {
 				                }
 				            });
 				   ZhanKaApplication.requestQueue.cancelAll(lv_jz_message); //只留最新的列表请求，旧的不再回填列表
-				   JsonObjectRequest.setTag(lv_jz_message);
-				   ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+				   jsonObjectRequest.setTag(lv_jz_message);
+				   ZhanKaApplication.requestQueue.add(jsonObjectRequest);
 				} catch (UnsupportedEncodingException e1) {
 					e1.printStackTrace();
 				}
@@ -186,7 +186,7 @@ public class JzFragment extends Fragment {
 	   			String city_name3= URLEncoder.encode(city_name2,"UTF-8");
 	   			url="http://203.0.113.10/zkPort/zk_main.php?city_name="+city_name3+"&pTime_manner="+pTime_manner+"&pTime_type="+pTime_type+"&areas_name="+partTime_area;
 				Log.i("-----",url);
-	   		    JsonObjectRequest = new JsonObjectRequest(url, null,
+	   		    jsonObjectRequest = new JsonObjectRequest(url, null,
 						new Response.Listener<JSONObject>() {
 	                @Override
 	                public void onResponse(JSONObject response) {
@@ -207,8 +207,8 @@ public class JzFragment extends Fragment {
 	                }
 	            });
 	   		 ZhanKaApplication.requestQueue.cancelAll(lv_jz_message);
-	   		 JsonObjectRequest.setTag(lv_jz_message);
-	   		 ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+	   		 jsonObjectRequest.setTag(lv_jz_message);
+	   		 ZhanKaApplication.requestQueue.add(jsonObjectRequest);
 	   		} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
 			}
@@ -250,7 +250,7 @@ public class JzFragment extends Fragment {
 	   			String city_name3= URLEncoder.encode(city_name2,"UTF-8");
 	   			url="http://203.0.113.10/zkPort/zk_main.php?city_name="+city_name3+"&pTime_manner="+pTime_manner+"&pTime_type="+pTime_type+"&areas_name="+partTime_area;
 				Log.i("----area", url);
-	   		    JsonObjectRequest = new JsonObjectRequest(url, null,
+	   		    jsonObjectRequest = new JsonObjectRequest(url, null,
 						new Response.Listener<JSONObject>() {
 	                @Override
 	                public void onResponse(JSONObject response) {
@@ -271,8 +271,8 @@ public class JzFragment extends Fragment {
 	                }
 	            });
 	   		 ZhanKaApplication.requestQueue.cancelAll(lv_jz_message);
-	   		 JsonObjectRequest.setTag(lv_jz_message);
-	   		 ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+	   		 jsonObjectRequest.setTag(lv_jz_message);
+	   		 ZhanKaApplication.requestQueue.add(jsonObjectRequest);
 	   		} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
 	   		}
@@ -296,7 +296,7 @@ public class JzFragment extends Fragment {
 			String city_name3 = URLEncoder.encode(city_name2,"UTF-8");
 			url="http://203.0.113.10/zkPort/zk_main.php?city_name="+city_name3+"&pTime_manner="+pTime_manner+"&pTime_type="+pTime_type+"&areas_name="+partTime_area;
 			Log.i("----mainurl", url);
-			JsonObjectRequest = new JsonObjectRequest(url, null,
+			jsonObjectRequest = new JsonObjectRequest(url, null,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -319,8 +319,8 @@ public class JzFragment extends Fragment {
                 }
             });
 			ZhanKaApplication.requestQueue.cancelAll(lv_jz_message);
-			JsonObjectRequest.setTag(lv_jz_message);
-			ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+			jsonObjectRequest.setTag(lv_jz_message);
+			ZhanKaApplication.requestQueue.add(jsonObjectRequest);
 
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
@@ -340,7 +340,7 @@ public class JzFragment extends Fragment {
 			
 		    url ="http://203.0.113.10/zkPort/zk_area.php?city_name="+city_name3;
 		    
-		    JsonObjectRequest = new JsonObjectRequest(url, null,
+		    jsonObjectRequest = new JsonObjectRequest(url, null,
 					new Response.Listener<JSONObject>() {
 		                @Override
 		                public void onResponse(JSONObject response) {
@@ -380,7 +380,7 @@ public class JzFragment extends Fragment {
 		                	 ToastUtil.showShort(getActivity(), "网络请求错误");
 		            }
 		        });
-		    ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+		    ZhanKaApplication.requestQueue.add(jsonObjectRequest);
 		} catch (UnsupportedEncodingException e) {
 		e.printStackTrace();
 		}

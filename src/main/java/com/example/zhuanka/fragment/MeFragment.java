@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * 个人中心
  */
 public class MeFragment extends Fragment {
-    private com.android.volley.toolbox.JsonObjectRequest JsonObjectRequest;
+    private JsonObjectRequest jsonObjectRequest;
     private Context mContext = getActivity();
     private RelativeLayout rl_me_memessage, rl_me_tixian, rl_me_renwu, rl_me_shouc, rl_me_set, rl_me_shop, rl_me_postmessage;
     private Intent intent;
@@ -81,7 +81,7 @@ public class MeFragment extends Fragment {
             String user_id = DataHelper.getInstance(mContext).getString("idtoken", "");
             url = "http://203.0.113.10/zkPort/zk_getMemberInfo.php?user_id=" + user_id;
 
-            JsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
+            jsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
 
                 @Override
                 public void onResponse(JSONObject response) {
@@ -114,7 +114,7 @@ public class MeFragment extends Fragment {
                 }
             });
 
-            ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+            ZhanKaApplication.requestQueue.add(jsonObjectRequest);
         } else {
             iv_photo.setImageDrawable(getResources().getDrawable(R.drawable.nologin_1));
             tv_me_username.setText("");

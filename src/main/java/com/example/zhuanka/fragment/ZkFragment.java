@@ -36,7 +36,7 @@ public class ZkFragment extends Fragment {
     private RefreshableView refreshableView;
 
     private ZkAdapter adapter;
-    private com.android.volley.toolbox.JsonObjectRequest JsonObjectRequest;
+    private JsonObjectRequest jsonObjectRequest;
 
     private String city_name;
     private String url;
@@ -76,7 +76,7 @@ public class ZkFragment extends Fragment {
         try {
             cityCode = URLEncoder.encode(new String(city_name.getBytes(), "UTF-8"),"UTF-8");
             url = "http://203.0.113.10/zkPort/zk_zhuankaList.php?city_code=" + cityCode;
-            JsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
+            jsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     if (response.optString("code").equals("0")) {
@@ -99,7 +99,7 @@ public class ZkFragment extends Fragment {
                 }
             });
 
-            ZhanKaApplication.requestQueue.add(JsonObjectRequest);
+            ZhanKaApplication.requestQueue.add(jsonObjectRequest);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
