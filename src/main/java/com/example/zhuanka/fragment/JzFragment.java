@@ -45,11 +45,11 @@ public class JzFragment extends Fragment {
 	private JsonObjectRequest jsonObjectRequest;
 	private String url;
 	private String pTime_manner = "all"; //筛选：兼职方式
-	private String pTime_type = "all";   //筛选：薪资类型
+	private String pTime_type = "all";   //筛选：兼职类型
 	private String partTime_area = "all"; //区域
 	private String area;                //存储下拉列表显示区域数据时选中项的区域
 	private Spinner spinner1,spinner2,spinner3;
-	private ArrayAdapter<String> adapter1;
+	private ArrayAdapter<String> areaAdapter;
 	private String[] areaNames;         //存储数据处理后的区域名称
 	private String[] defaultAreas={"区域(不限)"};    //区域下拉列表默认显示的数据
 	
@@ -87,10 +87,10 @@ public class JzFragment extends Fragment {
 		
 		// Until the area request answers, spinner3 offers only the placeholder, so the area filter
 		// can only be "all".
-		adapter1 = new ArrayAdapter<String>(mainView.getContext(),
+		areaAdapter = new ArrayAdapter<String>(mainView.getContext(),
 				 android.R.layout.simple_spinner_item, defaultAreas);//定义一个ArrayAdapter适配器
-        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);//设置下拉列表的布局样式
-        spinner3.setAdapter(adapter1); //区域下拉列表默认显示的数据
+        areaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);//设置下拉列表的布局样式
+        spinner3.setAdapter(areaAdapter); //区域下拉列表默认显示的数据
 		area(mainView);
 		
       
@@ -107,24 +107,23 @@ public class JzFragment extends Fragment {
 		spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 				  // Id 0 is the "unlimited" entry and maps to "all"; any other id is shifted down
 				  // by one, so id 3 sends pTime_manner=2.
-				  if((arg3+"").equals("0")){
+				  if(id == 0){
 					   pTime_manner="all";
 				  }
 				  else{
-					   pTime_manner=(arg3-1)+"";  
+					   pTime_manner=(id-1)+"";  
 				  }
 				try {
-					String city_name2= new String(city_name.getBytes(),"UTF-8");
 					// URLEncoder writes non-ASCII characters as percent-encoded UTF-8 bytes, so
 					// "北京" becomes "%E5%8C%97%E4%BA%AC" in the query string.
-					String city_name3= URLEncoder.encode(city_name2,"UTF-8");				
+					String encodedCity = URLEncoder.encode(new String(city_name.getBytes(), "UTF-8"), "UTF-8");
 					// The URL repeats the other two filters so that changing one spinner keeps the
 					// choices made on the others.
-					url="http://203.0.113.10/zkPort/zk_main.php?city_name="+city_name3+"&pTime_manner="+pTime_manner+"&pTime_type="+pTime_type+"&areas_name="+partTime_area;
+					url="http://203.0.113.10/zkPort/zk_main.php?city_name="+encodedCity+"&pTime_manner="+pTime_manner+"&pTime_type="+pTime_type+"&areas_name="+partTime_area;
 				    Log.i("---pullurl", url);
 				    jsonObjectRequest = new JsonObjectRequest(url, null,
 							new Response.Listener<JSONObject>() {
@@ -159,32 +158,31 @@ public class JzFragment extends Fragment {
 				
 			}
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 				
 			}
 		});
 		
 		 /*
-		   * spinner：薪资类型
+		   * spinner：兼职类型
 		     */
 		spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
-				// Same mapping as the job-type spinner: id 0 sends "all", and id 2 sends
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
+				// Same mapping as the manner spinner: id 0 sends "all", and id 2 sends
 				// pTime_type=1.
-				if((arg3+"").equals("0")){
+				if(id == 0){
 					   pTime_type="all";
 				  }
 				else{
-					   pTime_type=(arg3-1)+""; 
+					   pTime_type=(id-1)+""; 
 				  }
 
 	   			try {
-	   			String city_name2= new String(city_name.getBytes(),"UTF-8");
-	   			String city_name3= URLEncoder.encode(city_name2,"UTF-8");
-	   			url="http://203.0.113.10/zkPort/zk_main.php?city_name="+city_name3+"&pTime_manner="+pTime_manner+"&pTime_type="+pTime_type+"&areas_name="+partTime_area;
+	   			String encodedCity = URLEncoder.encode(new String(city_name.getBytes(), "UTF-8"), "UTF-8");
+	   			url="http://203.0.113.10/zkPort/zk_main.php?city_name="+encodedCity+"&pTime_manner="+pTime_manner+"&pTime_type="+pTime_type+"&areas_name="+partTime_area;
 				Log.i("-----",url);
 	   		    jsonObjectRequest = new JsonObjectRequest(url, null,
 						new Response.Listener<JSONObject>() {
@@ -215,7 +213,7 @@ public class JzFragment extends Fragment {
 			}
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 				
 			}
 		});
@@ -226,11 +224,11 @@ public class JzFragment extends Fragment {
 		spinner3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-		    public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+		    public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 				// Position 0 is the "区域(不限)" placeholder, so it sends "all"; any other position
 				// sends the area's display text.
-				if((arg3+"").equals("0")){
+				if(id == 0){
 					 partTime_area="all";
 				}
 				else{
@@ -238,17 +236,15 @@ public class JzFragment extends Fragment {
 					try {
 						// partTime_area is stored already URL-encoded, so this handler and
 						// initView can append it to the URL without encoding it again.
-						partTime_area = new String(area.getBytes(),"UTF-8");
-						partTime_area=URLEncoder.encode(partTime_area,"UTF-8");
+						partTime_area = URLEncoder.encode(new String(area.getBytes(),"UTF-8"),"UTF-8");
 					} catch (UnsupportedEncodingException e1) {
 						e1.printStackTrace();
 					}
 				  }
 		
 	   			try {
-	   			String city_name2= new String(city_name.getBytes(),"UTF-8");
-	   			String city_name3= URLEncoder.encode(city_name2,"UTF-8");
-	   			url="http://203.0.113.10/zkPort/zk_main.php?city_name="+city_name3+"&pTime_manner="+pTime_manner+"&pTime_type="+pTime_type+"&areas_name="+partTime_area;
+	   			String encodedCity = URLEncoder.encode(new String(city_name.getBytes(), "UTF-8"), "UTF-8");
+	   			url="http://203.0.113.10/zkPort/zk_main.php?city_name="+encodedCity+"&pTime_manner="+pTime_manner+"&pTime_type="+pTime_type+"&areas_name="+partTime_area;
 				Log.i("----area", url);
 	   		    jsonObjectRequest = new JsonObjectRequest(url, null,
 						new Response.Listener<JSONObject>() {
@@ -279,7 +275,7 @@ public class JzFragment extends Fragment {
 			}
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 				
 			}
 		});
@@ -292,9 +288,8 @@ public class JzFragment extends Fragment {
 		// Also called by pull-to-refresh, so it reads the filter fields as the spinner handlers
 		// last set them.
 		try {
-			String city_name2 = new String(city_name.getBytes(),"UTF-8");
-			String city_name3 = URLEncoder.encode(city_name2,"UTF-8");
-			url="http://203.0.113.10/zkPort/zk_main.php?city_name="+city_name3+"&pTime_manner="+pTime_manner+"&pTime_type="+pTime_type+"&areas_name="+partTime_area;
+			String encodedCity = URLEncoder.encode(new String(city_name.getBytes(), "UTF-8"), "UTF-8");
+			url="http://203.0.113.10/zkPort/zk_main.php?city_name="+encodedCity+"&pTime_manner="+pTime_manner+"&pTime_type="+pTime_type+"&areas_name="+partTime_area;
 			Log.i("----mainurl", url);
 			jsonObjectRequest = new JsonObjectRequest(url, null,
                     new Response.Listener<JSONObject>() {
@@ -335,10 +330,9 @@ public class JzFragment extends Fragment {
 		// Requests the area names for the current city; spinner3 is filled inside the response
 		// callback, not by the caller.
 		try {
-		    String city_name2 = new String(city_name.getBytes(), "UTF-8");
-		    String city_name3 = URLEncoder.encode(city_name2, "UTF-8");
+		    String encodedCity = URLEncoder.encode(new String(city_name.getBytes(), "UTF-8"), "UTF-8");
 			
-		    url ="http://203.0.113.10/zkPort/zk_area.php?city_name="+city_name3;
+		    url ="http://203.0.113.10/zkPort/zk_area.php?city_name="+encodedCity;
 		    
 		    jsonObjectRequest = new JsonObjectRequest(url, null,
 					new Response.Listener<JSONObject>() {
@@ -360,10 +354,10 @@ public class JzFragment extends Fragment {
 		                    			    	for(int i=0;i<jsArry.length();i++){
 		                    			    		areaNames[i+1]=jsArry.getString(i);    		    		
 		                    			    	}
-		                    			    	adapter1 = new ArrayAdapter<String>(mainView.getContext(),
+		                    			    	areaAdapter = new ArrayAdapter<String>(mainView.getContext(),
 		                    			    			android.R.layout.simple_spinner_item, areaNames);   //定义一个ArrayAdapter适配器
-		        				                adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);//设置下拉列表的布局样式
-		        				                spinner3.setAdapter(adapter1);     //区域下拉列表显示的数据
+		        				                areaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);//设置下拉列表的布局样式
+		        				                spinner3.setAdapter(areaAdapter);     //区域下拉列表显示的数据
 		                    			    }                           
 				                    } catch (JSONException e) {
 				                    	e.printStackTrace();
