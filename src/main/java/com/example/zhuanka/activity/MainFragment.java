@@ -130,7 +130,7 @@ public class MainFragment extends FragmentActivity implements
 		}
 		addOrShowFragment(getSupportFragmentManager().beginTransaction(),
 				jzFragment);
-		main_location.setVisibility(0);
+		main_location.setVisibility(View.VISIBLE);
 		tv_title.setText("赚咖兼职");
 		iv_jz.setImageResource(R.drawable.jianzhi_03);
 		tv_jz.setTextColor(getResources().getColor(R.color.text_red));

@@ -130,7 +130,7 @@ ActionSheet.MenuItemClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_personal_edit:
-			bt_personal_save.setVisibility(0);
+			bt_personal_save.setVisibility(View.VISIBLE);
 			rl_per_born.setClickable(true);
 			rl_per_gender.setClickable(true);
 			et_per_name.setFocusable(true);
@@ -169,7 +169,7 @@ ActionSheet.MenuItemClickListener {
 							public void onResponse(JSONObject response) {
 										if (response.optString("code").equals("0")) {
 											
-										    bt_personal_save.setVisibility(4);
+										    bt_personal_save.setVisibility(View.INVISIBLE);
 											ToastUtil.showShort(mContext, "修改成功");
 										} else {
 											ToastUtil.showShort(mContext,
@@ -210,9 +210,9 @@ ActionSheet.MenuItemClickListener {
 
 	@Override
 	public void onItemClick(int itemPosition) {
-	       if((itemPosition+"").equals("0")){
+	       if(itemPosition == 0){
 	    	   ios7.setText("男");
-	       }else if((itemPosition+"").equals("1")){
+	       }else if(itemPosition == 1){
 	    	   ios7.setText("女");
 	       }
 		
