@@ -2,7 +2,6 @@ package com.example.zhuanka.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,7 +27,6 @@ public class MainActivity extends InstrumentedActivity {
     // 设置延迟时间，3秒后跳转界面
     private final int SPLASH_DISPLAY_LENGHT = 3000;
     private Intent intent;
-    private SharedPreferences preferences;
     private Context mContext = this;
     private String username;
     private String password;

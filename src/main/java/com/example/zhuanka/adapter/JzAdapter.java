@@ -39,7 +39,6 @@ import org.json.JSONObject;
 public class JzAdapter extends BaseAdapter{
 	private Context mContext;
 	private List<JzEntity> list;
-	private String id;
 	//请求链接
 	private String messageurl;
 	private JsonObjectRequest jsonObjectRequest;
@@ -54,7 +53,6 @@ public class JzAdapter extends BaseAdapter{
 	}	
 	@Override
 	public int getCount() {
-		Long.valueOf(list.size());
 		return  list.size();
 	}
 	@Override
