@@ -64,7 +64,7 @@ public class LogActivity extends Activity {
             getTask();
         } else if (value.equals("2")) {
             tv_title.setText("我的收藏");
-            getcllect();
+            getCollect();
         }
     }
 
@@ -102,7 +102,7 @@ public class LogActivity extends Activity {
     /**
      * 收藏显示
      */
-    private void getcllect() {
+    private void getCollect() {
         url = "http://203.0.113.10/zkPort/zk_loveList.php?user_id=" + userid + "&type=" + 0;
         Log.i("----", url.replace("user_id=" + userid, "user_id=***"));
         jsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {

@@ -103,7 +103,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.bt_login:
-                remenberpassword();
+                rememberPassword();
                 userName = et_login_user.getText().toString();
                 password = et_login_pw.getText().toString();
                 if (StringUtils.isEmpty(userName)) {
@@ -190,7 +190,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     }
 
     //记住密码
-    public void remenberpassword() {
+    public void rememberPassword() {
         if (cb_rember_pw.isChecked()) {
             if (sp == null) {
                 sp = getSharedPreferences(FILE, MODE_PRIVATE);

@@ -25,7 +25,7 @@ public class MainActivity extends InstrumentedActivity {
     private JsonObjectRequest jsonObjectRequest;
     private String url;
     // 设置延迟时间，3秒后跳转界面
-    private final int SPLASH_DISPLAY_LENGHT = 3000;
+    private final int SPLASH_DISPLAY_LENGTH = 3000;
     private Intent intent;
     private Context mContext = this;
     private String username;
@@ -109,7 +109,7 @@ public class MainActivity extends InstrumentedActivity {
                     ZhanKaApplication.requestQueue.add(jsonObjectRequest);
                 }
             }
-        }, SPLASH_DISPLAY_LENGHT);
+        }, SPLASH_DISPLAY_LENGTH);
     }
 
     @Override
